@@ -1,0 +1,5 @@
+package com.elrevan.huansusaiche.jolo.htc;
+
+public class UnityPlayerActivity extends UnityPlayerNativeActivity
+{
+}

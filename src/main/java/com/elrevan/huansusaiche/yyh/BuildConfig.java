@@ -1,0 +1,5 @@
+package com.elrevan.huansusaiche.yyh;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
