@@ -15,7 +15,7 @@ import com.unity3d.player.UnityPlayer;
 
 public class UnicomPayActivity extends OnTheRunActivity
 {
-	static Activity mAcitivity;
+	static Activity mActivity;
 	Button button1;
 	private static Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -24,7 +24,7 @@ public class UnicomPayActivity extends OnTheRunActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		mAcitivity = this;
+		mActivity = this;
 
 		// 初始化单机支付
 		Utils.getInstances().initPayContext(this, offLineListener);
@@ -72,7 +72,7 @@ public class UnicomPayActivity extends OnTheRunActivity
 			public void run()
 			{
 
-				AlertDialog.Builder builder = new AlertDialog.Builder(mAcitivity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 				builder.setMessage(result);
 				builder.setTitle("单机支付结果");
 				builder.setPositiveButton("ok", new DialogInterface.OnClickListener()
@@ -99,7 +99,7 @@ public class UnicomPayActivity extends OnTheRunActivity
 			@Override
 			public void run()
 			{
-				Utils.getInstances().pay(mAcitivity, code, offLineListener);
+				Utils.getInstances().pay(mActivity, code, offLineListener);
 			}
 		});
 	}
