@@ -65,8 +65,7 @@ public class UnicomPayActivity extends OnTheRunActivity
 	 */
 	protected static void showPayResultOffLine(final String result)
 	{
-		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new Runnable()
+		mHandler.post(new Runnable()
 		{
 			@Override
 			public void run()

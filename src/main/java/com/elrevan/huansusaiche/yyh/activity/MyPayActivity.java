@@ -113,11 +113,10 @@ public class MyPayActivity extends OnTheRunActivity {
 	 * 开始支付
 	 */
 	public static void startPay(Activity act, PayParams params) {
-		final Activity thisact = act;
 		
 		Log.d("MyPay","paystart");
 			try {
-				YYHSDKAPI.startPay(thisact, params,
+				YYHSDKAPI.startPay(act, params,
 						new PayResultCallback() {
 
 							@Override
